@@ -13,12 +13,16 @@ import net.minecraft.world.World;
 public class Gear {
     public static Item RING = Items.field_190931_a, AMULET = RING, BRACELET = RING;
     public static Item BROOCH = RING, CAPE = RING, SWORD = RING;
+    public static Item[] items() { return new Item[]{RING, AMULET, BRACELET, BROOCH, CAPE, SWORD}; }
     /**
-     * The default provider always returns the same constant stack, so roll yields no real loot
-     * until lootProvider is replaced.
+     * The default provider rolls one of the six items at random, with its properties from
+     * Roll.generate.
      */
-    public static LootProvider lootProvider = (random, quality, luck) ->
-            ItemStack.field_190927_a;
+    public static LootProvider lootProvider = (random, quality, luck) -> {
+        ItemStack stack = new ItemStack(items()[random.nextInt(6)]);
+        stack.func_77982_d(Roll.generate(random, quality, luck));
+        return stack;
+    };
 
     public static ItemStack roll(Random random, int quality, int luck) {
         return lootProvider.roll(random, quality, luck);

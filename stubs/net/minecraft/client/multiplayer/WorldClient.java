@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.12.2 (not the real class): the client's copy of the world.
+package net.minecraft.client.multiplayer;
+
+import net.minecraft.world.World;
+
+public class WorldClient extends World {
+  public WorldClient(int dimension){super(true,dimension);}
+}

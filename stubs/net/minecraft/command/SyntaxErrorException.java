@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.12.2 (not the real class).
+package net.minecraft.command;
+
+public class SyntaxErrorException extends CommandException {
+  public SyntaxErrorException(String message,Object... args){super(message,args);}
+}

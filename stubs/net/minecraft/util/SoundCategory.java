@@ -1,0 +1,4 @@
+// Stand-in for Minecraft 1.12.2 (not the real enum).
+package net.minecraft.util;
+
+public enum SoundCategory { PLAYERS }

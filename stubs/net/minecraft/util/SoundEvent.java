@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.12.2 (not the real class): a sound by name.
+package net.minecraft.util;
+
+public class SoundEvent {
+  private final ResourceLocation name;
+  public SoundEvent(ResourceLocation name){this.name=name;}
+  @Override public String toString(){return name.toString();}
+}

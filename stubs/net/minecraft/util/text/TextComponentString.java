@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.12.2 (not the real class): a plain chat text.
+package net.minecraft.util.text;
+
+public class TextComponentString implements ITextComponent {
+  private final String text;
+  public TextComponentString(String text){this.text=text;}
+  public String func_150260_c(){return text;}
+  @Override public String toString(){return text;}
+}

@@ -1,0 +1,17 @@
+// Stand-in for Forge 1.12.2 (not the real annotation): marks a mod's main class, its instance field, event handlers and event subscribers.
+package net.minecraftforge.fml.common;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import net.minecraftforge.fml.relauncher.Side;
+
+@Retention(RetentionPolicy.RUNTIME) @Target(ElementType.TYPE)
+public @interface Mod {
+  String modid(); String name() default ""; String version() default ""; String acceptedMinecraftVersions() default ""; String dependencies() default "";
+  @Retention(RetentionPolicy.RUNTIME) @Target(ElementType.FIELD) @interface Instance { String value() default ""; }
+  @Retention(RetentionPolicy.RUNTIME) @Target(ElementType.METHOD) @interface EventHandler {}
+  @Retention(RetentionPolicy.RUNTIME) @Target(ElementType.TYPE) @interface EventBusSubscriber { Side[] value() default {Side.CLIENT,Side.SERVER}; String modid() default ""; }
+}
