@@ -13,7 +13,7 @@ public class EventBus {
   private final List<Listener> listeners=new ArrayList<>();
   /** An object contributes its instance handlers, a Class its static ones. */
   public void register(Object target){boolean type=target instanceof Class;for(Method m:(type?(Class<?>)target:target.getClass()).getMethods())
-    if(m.isAnnotationPresent(SubscribeEvent.class)&&m.getParameterCount()==1&&Event.class.isAssignableFrom(m.getParameterTypes()[0])&&Modifier.isStatic(m.getModifiers())==type)listeners.add(new Listener(type?null:target,m));}
+    if(m.isAnnotationPresent(SubscribeEvent.class)&&m.getParameterCount()==1&&Event.class.isAssignableFrom(m.getParameterTypes()[0])&&Modifier.isStatic(m.getModifiers())==type){m.setAccessible(true);listeners.add(new Listener(type?null:target,m));}}
   /** Returns whether the event ended cancelled. */
   public boolean post(Event event){List<Listener> matching=new ArrayList<>();for(Listener l:listeners)if(l.method.getParameterTypes()[0].isInstance(event))matching.add(l);
     matching.sort(Comparator.comparing(l->l.info.priority()));
