@@ -7,8 +7,9 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
 import java.net.URI;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.FileSystem;
 import java.nio.file.FileSystems;
@@ -16,6 +17,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.stream.Stream;
@@ -63,24 +65,34 @@ import org.lwjgl.input.Mouse;
  */
 public final class Launcher {
   public final MinecraftServer server=new MinecraftServer(); public final WorldServer world=server.func_71218_a(0); public final WorldClient clientWorld=new WorldClient(0);
-  public final Minecraft mc=Minecraft.func_71410_x(); public final RenderPlayer renderer=new RenderPlayer(); public Object mod; public EntityPlayerMP player;
-  public static void main(String[] args) throws Exception{Launcher launcher=start(args);BufferedReader in=new BufferedReader(new InputStreamReader(System.in,StandardCharsets.UTF_8));for(String line;(line=in.readLine())!=null;)launcher.run(line);launcher.stop();}
+  public final Minecraft mc=Minecraft.func_71410_x(); public final RenderPlayer renderer=new RenderPlayer(); public Object mod; public final List<Object> companions=new ArrayList<>(); public EntityPlayerMP player;
+  /**
+   * Runs the console in a class loader that sees the companion stand-ins (target/companions) only when --with names
+   * some, as an installed mod's classes are there only when it is installed.
+   */
+  public static void main(String[] args) throws Exception{ClassLoader here=Launcher.class.getClassLoader();List<URL> urls=new ArrayList<>();
+    if(here instanceof URLClassLoader)Collections.addAll(urls,((URLClassLoader)here).getURLs());else for(String p:System.getProperty("java.class.path").split(File.pathSeparator))urls.add(new File(p).toURI().toURL());
+    if(Arrays.asList(args).contains("--with"))urls.add(Paths.get(Launcher.class.getProtectionDomain().getCodeSource().getLocation().toURI()).resolveSibling("companions").toUri().toURL());
+    ClassLoader loader=new URLClassLoader(urls.toArray(new URL[0]),ClassLoader.getSystemClassLoader().getParent());Thread.currentThread().setContextClassLoader(loader);
+    loader.loadClass(Launcher.class.getName()).getMethod("console",String[].class).invoke(null,(Object)args);}
+  public static void console(String[] args) throws Exception{Launcher launcher=start(args);BufferedReader in=new BufferedReader(new InputStreamReader(System.in,StandardCharsets.UTF_8));for(String line;(line=in.readLine())!=null;)launcher.run(line);launcher.stop();}
 
   public static Launcher start(String... args) throws Exception{
     String modClass="br.cyneren.OriginsMod",dir=".";boolean op=false;List<String> with=new ArrayList<>();
     for(int i=0;i<args.length;i++)if(args[i].equals("--op"))op=true;else if(args[i].equals("--with"))Collections.addAll(with,args[++i].split(","));else if(args[i].equals("--dir"))dir=args[++i];else if(args[i].equals("--mod"))modClass=args[++i];
     Loader.instance().configDir=new File(dir,"config");Collections.addAll(Loader.instance().mods,"minecraft","forge");
-    for(String id:with)Loader.instance().mods.add(load(Class.forName("br."+id+".Companion")));
-    Launcher host=new Launcher();Class<?> type=Class.forName(modClass);Loader.instance().mods.add(type.getAnnotation(Mod.class).modid());host.mod=type.getDeclaredConstructor().newInstance();
+    Launcher host=new Launcher();for(String id:with)host.companions.add(host.load(Class.forName("br."+id+".Companion")));
+    Class<?> type=Class.forName(modClass);host.mod=host.load(type);
     for(Field f:type.getDeclaredFields()){if(f.isAnnotationPresent(Mod.Instance.class))f.set(null,host.mod);if(f.isAnnotationPresent(SidedProxy.class))f.set(null,Class.forName(f.getAnnotation(SidedProxy.class).clientSide()).getDeclaredConstructor().newInstance());}
     for(Class<?> c:classes(type))if(c.isAnnotationPresent(Mod.EventBusSubscriber.class))MinecraftForge.EVENT_BUS.register(c);
     MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<Item>(item->Item.REGISTRY.put(item.getRegistryName(),item)));MinecraftForge.EVENT_BUS.post(new ModelRegistryEvent());
     host.handlers(new FMLPreInitializationEvent());host.handlers(new FMLServerStartingEvent(host.server));
     host.mc.field_71441_e=host.clientWorld;host.player=host.login("Jogador",op?4:0,true);return host;}
 
-  /** Records a companion stand-in's modid, as Forge does when it finds that mod. */
-  private static String load(Class<?> companion){return companion.getAnnotation(Mod.class).modid();}
-  private void handlers(Object event) throws Exception{for(Method m:mod.getClass().getMethods())if(m.isAnnotationPresent(Mod.EventHandler.class)&&m.getParameterTypes()[0]==event.getClass())m.invoke(mod,event);}
+  /** Records the @Mod class's modid and creates it, as Forge does when it finds a mod. */
+  private Object load(Class<?> type) throws Exception{Loader.instance().mods.add(type.getAnnotation(Mod.class).modid());return type.getDeclaredConstructor().newInstance();}
+  /** Calls each mod's @Mod.EventHandler methods for this event, companions first. */
+  private void handlers(Object event) throws Exception{List<Object> all=new ArrayList<>(companions);all.add(mod);for(Object m:all)for(Method h:m.getClass().getMethods())if(h.isAnnotationPresent(Mod.EventHandler.class)&&h.getParameterTypes()[0]==event.getClass())h.invoke(m,event);}
   /** The classes in the @Mod class's package and below, not initialised. */
   private static List<Class<?>> classes(Class<?> type) throws Exception{
     URI where=type.getProtectionDomain().getCodeSource().getLocation().toURI();String pkg=type.getPackage().getName().replace('.','/');List<Class<?>> out=new ArrayList<>();
@@ -117,7 +129,7 @@ public final class Launcher {
     else if(w[0].equals("click")){if(mc.field_71462_r==null||!mc.field_71462_r.click(Integer.parseInt(w[1])))out.add("No enabled button "+w[1]);}
     else if(w[0].equals("wheel")){if(mc.field_71462_r==null)out.add("no screen");else{Mouse.setEvent(w.length>2?Integer.parseInt(w[2]):0,Integer.parseInt(w[1]));mc.field_71462_r.func_146274_d();Mouse.setEvent(0,0);}}
     else if(w[0].equals("screen"))out.addAll(screen());
-    else if(w[0].equals("shot")){out.addAll(screen().subList(0,0));ImageIO.write(mc.canvas,"png",new File(w[1]));out.add("Saved "+w[1]);}
+    else if(w[0].equals("shot")){screen();ImageIO.write(mc.canvas,"png",new File(w[1]));out.add("Saved "+w[1]);}
     else if(!line.trim().isEmpty())out.add("Unknown verb "+w[0]);
     for(EntityPlayer p:server.func_184103_al().func_181057_v()){out.addAll(p.messages);p.messages.clear();}
     for(String s:out)System.out.println(s);return out;}

@@ -42,7 +42,7 @@ class ApiTest {
     ring.func_77973_b().func_77622_d(ring, host.world, player); assertTrue(Gear.tag(ring).func_74767_n("rolled"));
     tip.clear(); ring.func_77973_b().func_77624_a(ring, host.world, tip, null); assertTrue(tip.get(0).startsWith("Raridade: "));
     assertEquals(Roll.name("Anel", Gear.tag(ring)), ring.func_82833_r());
-    ItemStack cape = Gear.quality(Gear.CAPE, 0); Gear.ensure(cape, host.world); assertTrue(Gear.tag(cape).func_74767_n("rolled"));
+    ItemStack cape = Gear.quality(Gear.CAPE, 0); Gear.ensure(cape, host.world); assertTrue(Gear.tag(cape).func_74767_n("rolled")); assertFalse(Gear.tag(cape).func_74767_n("arsenal"));
     assertEquals("cyneren:capa#inventory", ModelLoader.MODELS.get("cyneren:capa@0").toString()); assertNotNull(getClass().getResource("/assets/cyneren/models/item/capa.json"));
   }
 
