@@ -61,7 +61,7 @@ import org.lwjgl.input.Mouse;
 /**
  * Arguments: --op (the player is an operator, level 4), --with a,b (companion mods), --dir D (where config/ goes),
  * --mod C (the @Mod class, default br.cyneren.OriginsMod). Verbs: /command, tick N, hold ITEM, key K, click ID,
- * wheel DELTA [X], screen, shot FILE.
+ * wheel DELTA [X], screen, shot FILE. Input (key, click, wheel) is handled in a client tick, so each one also runs a tick.
  */
 public final class Launcher {
   public final MinecraftServer server=new MinecraftServer(); public final WorldServer world=server.func_71218_a(0); public final WorldClient clientWorld=new WorldClient(0);
@@ -131,6 +131,7 @@ public final class Launcher {
     else if(w[0].equals("screen"))out.addAll(screen());
     else if(w[0].equals("shot")){screen();ImageIO.write(mc.canvas,"png",new File(w[1]));out.add("Saved "+w[1]);}
     else if(!line.trim().isEmpty())out.add("Unknown verb "+w[0]);
+    if(w[0].matches("key|click|wheel"))tick();
     for(EntityPlayer p:server.func_184103_al().func_181057_v()){out.addAll(p.messages);p.messages.clear();}
     for(String s:out)System.out.println(s);return out;}
 }

@@ -50,6 +50,7 @@ class ClientJobsTest {
     run("click 181"); assertEquals("> Filho da Penumbra", label(200)); run("wheel 1"); assertEquals("> Humano Errante", label(200)); run("wheel -1"); assertEquals("> Filho da Penumbra", label(200));
     run("click 130"); assertEquals("Humana", label(130)); assertEquals("> Humano Errante", label(200)); assertEquals("Nascido do Vento", label(204));
     run("click 203"); assertEquals("human_4", Client.data.func_74775_l("changePreview").func_74779_i("lineage"));
+    assertEquals("ATIVAR PARA TESTE", label(162)); run("click 162"); assertEquals("human_4", State.lineage(data()));
   }
 
   @Test void lineageTreeOpensOnTheCatalogueAndShowLineageSelects() throws Exception {

@@ -65,6 +65,14 @@ class EventsTest {
     player.field_70181_x = -1; player.field_70122_E = false; tick(1); assertEquals(-0.15, player.field_70181_x, 1e-9); player.field_70122_E = true; player.field_70181_x = 0;
   }
 
+  @Test void waterAirAndRestingHealComeEveryTwentyAndTwoHundredTicks() {
+    NBTTagCompound d = reset(); become("dark_3"); d.func_74782_a("slot2", gear(Gear.AMULET, "agua", 5).func_77955_b(new NBTTagCompound())); d.func_74782_a("slot3", gear(Gear.BRACELET, "natureza", 8).func_77955_b(new NBTTagCompound()));
+    while (player.field_70173_aa % 200 != 199) tick(1);
+    player.field_70171_ac = true; player.func_70050_g(100); player.func_70606_j(10); tick(1);
+    assertEquals(100 + 10 + 21, player.func_70086_ai()); assertNotNull(player.func_70660_b(MobEffects.field_76427_o)); assertEquals(12, player.func_110143_aJ(), 1e-4);
+    d.func_74768_a("combatTicks", 300); tick(200); assertEquals(12, player.func_110143_aJ(), 1e-4); player.field_70171_ac = false;
+  }
+
   @Test void featsCountRealKillsMinedStoneDistanceAndXpWithItsFraction() {
     reset(); become("human_3"); host.world.func_72877_b(13000);
     Host.Zombie zombie = spawn(new Host.Zombie(host.world), 0.5, 64, 2); zombie.func_70606_j(1);
@@ -106,7 +114,10 @@ class EventsTest {
     MinecraftForge.EVENT_BUS.post(new LivingDropsEvent(player, DamageSource.func_76365_a(player), drops)); assertTrue(drops.isEmpty());
     host.world.func_82736_K().func_82764_b("keepInventory", "false"); MinecraftForge.EVENT_BUS.post(new LivingDropsEvent(player, DamageSource.func_76365_a(player), drops));
     assertEquals(1, drops.size()); assertTrue(State.item(d, 0).func_190926_b());
-    EntityPlayerMP other = host.login("Outro", 0, false); assertTrue(Client.visuals.containsKey(other.func_110124_au().toString())); host.logout(other);
+    EntityPlayerMP other = host.login("Outro", 0, false); String owner = other.func_110124_au().toString(); assertTrue(Client.visuals.containsKey(owner)); Client.visuals.remove(owner);
+    MinecraftForge.EVENT_BUS.post(new PlayerEvent.StartTracking(player, other)); assertTrue(Client.visuals.containsKey(owner));
+    events.clear(); other.func_70107_b(70, 64, 0); Presentation.emit(other, "lineage", ""); assertTrue(events.isEmpty());
+    other.func_70107_b(30, 64, 0); Presentation.emit(other, "lineage", ""); assertEquals(owner, ((br.cyneren.api.OriginsVisualEvent) events.get(0)).snapshot().func_74779_i("owner")); host.logout(other);
     d.func_74772_a("beastGlideUntil", 99); MinecraftForge.EVENT_BUS.post(new net.minecraftforge.fml.common.gameevent.PlayerEvent.PlayerChangedDimensionEvent(player, 0, -1)); assertEquals(0, d.func_74763_f("beastGlideUntil"));
   }
 }
