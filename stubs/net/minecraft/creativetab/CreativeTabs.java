@@ -3,7 +3,5 @@ package net.minecraft.creativetab;
 
 public class CreativeTabs {
   public static final CreativeTabs field_78037_j=new CreativeTabs("combat");
-  private final String label;
-  public CreativeTabs(String label){this.label=label;}
-  public String func_78013_b(){return label;}
+  public CreativeTabs(String label){}
 }

@@ -36,7 +36,5 @@ public class NBTTagCompound extends NBTBase {
   public NBTTagCompound func_74737_b(){NBTTagCompound copy=new NBTTagCompound();for(Map.Entry<String,NBTBase> e:map.entrySet())copy.map.put(e.getKey(),e.getValue().func_74737_b());return copy;}
   void write(DataOutput out) throws IOException{for(Map.Entry<String,NBTBase> e:map.entrySet()){out.writeByte(e.getValue().func_74732_a());out.writeUTF(e.getKey());e.getValue().write(out);}out.writeByte(0);}
   void read(DataInput in) throws IOException{map.clear();byte id;while((id=in.readByte())!=0){String key=in.readUTF();NBTBase tag=create(id);tag.read(in);map.put(key,tag);}}
-  @Override public boolean equals(Object o){return o instanceof NBTTagCompound&&toString().equals(o.toString());}
-  @Override public int hashCode(){return toString().hashCode();}
   @Override public String toString(){StringBuilder s=new StringBuilder("{");for(Map.Entry<String,NBTBase> e:map.entrySet())s.append(s.length()>1?",":"").append(e.getKey()).append(':').append(e.getValue());return s.append('}').toString();}
 }

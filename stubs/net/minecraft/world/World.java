@@ -22,7 +22,6 @@ public abstract class World {
   private final GameRules rules=new GameRules(); private long total, time;
   protected World(boolean remote,int dimension){field_72995_K=remote;this.dimension=dimension;}
   public long func_82737_E(){return total;}
-  public long func_72820_D(){return time;}
   public void func_72877_b(long time){this.time=time;}
   /** Advances total and day time by one tick. */
   public void tick(){total++;time++;}

@@ -35,6 +35,7 @@ class ApiTest {
   }
 
   @Test void gearRollsOneOfTheSixItemsAndNamesAndDescribesIt() {
+    for (net.minecraft.item.Item item : Gear.items()) { assertEquals(1, item.func_77639_j()); assertNotNull(item.func_77640_w()); }
     ItemStack rolled = Gear.roll(new Random(3), 60, 10);
     assertTrue(Arrays.asList(Gear.items()).contains(rolled.func_77973_b())); assertTrue(Gear.tag(rolled).func_74767_n("rolled"));
     ItemStack ring = Gear.quality(Gear.RING, 70); List<String> tip = new ArrayList<>();

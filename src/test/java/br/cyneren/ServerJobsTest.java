@@ -81,6 +81,7 @@ class ServerJobsTest {
     assertEquals(now + 1200, data().func_74763_f("racialReady")); assertEquals(1, RacialMastery.get(data(), "light_3"));
     act(5); assertTrue(player.messages.contains(REFUSED));
     data().func_74775_l("racialMastery").func_74768_a("light_3", 180); assertEquals(51, RacialPower.cooldown(Lineages.get("light_3"), data()));
+    reset(); become("light_2"); player.func_70015_d(5); act(5); assertFalse(player.func_70027_ad()); assertTrue(player.func_70644_a(MobEffects.field_76426_n));
   }
 
   @Test void secondWindRefusesWithNothingToRestore() {

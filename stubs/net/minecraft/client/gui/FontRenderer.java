@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2 (not the real class): fixed 6 px characters, 9 px lines; § codes take no room; text is drawn as blocks.
+// Stand-in for Minecraft 1.12.2 (not the real class): fixed 6 px characters; § codes take no room; text is drawn as blocks.
 package net.minecraft.client.gui;
 
 import java.awt.Graphics2D;
@@ -8,7 +8,6 @@ import java.util.List;
 import net.minecraft.client.Minecraft;
 
 public class FontRenderer {
-  public final int field_78288_b=9;
   private static String plain(String text){return text.replaceAll("§.","");}
   public int func_78256_a(String text){return text==null?0:plain(text).length()*6;}
   /** Splits on newlines, then wraps at spaces (or mid-word) so no line is wider than width. */

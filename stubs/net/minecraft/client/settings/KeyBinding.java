@@ -11,7 +11,6 @@ public class KeyBinding {
   private final String description, category; private final int key; private int presses;
   public KeyBinding(String description,int key,String category){this.description=description;this.key=key;this.category=category;}
   public int func_151463_i(){return key;}
-  public String func_151464_g(){return description;}
   public void press(){presses++;}
   public boolean func_151468_f(){if(presses==0)return false;presses--;return true;}
   public String getDisplayName(){return Keyboard.getKeyName(key);}

@@ -7,10 +7,9 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.fml.common.eventhandler.Cancelable;
 
 public class RenderPlayerEvent extends PlayerEvent {
-  private final RenderPlayer renderer; private final float partialTicks;
-  public RenderPlayerEvent(EntityPlayer player,RenderPlayer renderer,float partialTicks){super(player);this.renderer=renderer;this.partialTicks=partialTicks;}
+  private final RenderPlayer renderer;
+  public RenderPlayerEvent(EntityPlayer player,RenderPlayer renderer,float partialTicks){super(player);this.renderer=renderer;}
   public RenderPlayer getRenderer(){return renderer;}
-  public float getPartialRenderTick(){return partialTicks;}
   @Cancelable public static class Pre extends RenderPlayerEvent {
     public Pre(EntityPlayer player,RenderPlayer renderer,float partialTicks){super(player,renderer,partialTicks);}
   }

@@ -9,9 +9,8 @@ import net.minecraftforge.fml.common.eventhandler.Cancelable;
 import net.minecraftforge.fml.common.eventhandler.Event;
 
 public class BlockEvent extends Event {
-  private final World world; private final BlockPos pos; private final IBlockState state;
-  public BlockEvent(World world,BlockPos pos,IBlockState state){this.world=world;this.pos=pos;this.state=state;}
-  public World getWorld(){return world;}
+  private final BlockPos pos; private final IBlockState state;
+  public BlockEvent(World world,BlockPos pos,IBlockState state){this.pos=pos;this.state=state;}
   public BlockPos getPos(){return pos;}
   public IBlockState getState(){return state;}
   /** A player is breaking the block. */

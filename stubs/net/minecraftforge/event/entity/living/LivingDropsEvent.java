@@ -9,8 +9,7 @@ import net.minecraft.util.DamageSource;
 import net.minecraftforge.fml.common.eventhandler.Cancelable;
 
 @Cancelable public class LivingDropsEvent extends LivingEvent {
-  private final DamageSource source; private final List<EntityItem> drops;
-  public LivingDropsEvent(EntityLivingBase entity,DamageSource source,List<EntityItem> drops){super(entity);this.source=source;this.drops=drops;}
-  public DamageSource getSource(){return source;}
+  private final List<EntityItem> drops;
+  public LivingDropsEvent(EntityLivingBase entity,DamageSource source,List<EntityItem> drops){super(entity);this.drops=drops;}
   public List<EntityItem> getDrops(){return drops;}
 }

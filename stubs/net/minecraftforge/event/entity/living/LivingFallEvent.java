@@ -5,9 +5,8 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraftforge.fml.common.eventhandler.Cancelable;
 
 @Cancelable public class LivingFallEvent extends LivingEvent {
-  private final float distance; private float multiplier;
-  public LivingFallEvent(EntityLivingBase entity,float distance,float multiplier){super(entity);this.distance=distance;this.multiplier=multiplier;}
-  public float getDistance(){return distance;}
+  private float multiplier;
+  public LivingFallEvent(EntityLivingBase entity,float distance,float multiplier){super(entity);this.multiplier=multiplier;}
   public float getDamageMultiplier(){return multiplier;}
   public void setDamageMultiplier(float multiplier){this.multiplier=multiplier;}
 }

@@ -14,10 +14,9 @@ public class PlayerEvent extends LivingEvent {
   public EntityPlayer getEntityPlayer(){return player;}
   /** The new body after death or a return from the End; getOriginal is the old one. */
   public static class Clone extends PlayerEvent {
-    private final EntityPlayer original; private final boolean death;
-    public Clone(EntityPlayer player,EntityPlayer original,boolean death){super(player);this.original=original;this.death=death;}
+    private final EntityPlayer original;
+    public Clone(EntityPlayer player,EntityPlayer original,boolean death){super(player);this.original=original;}
     public EntityPlayer getOriginal(){return original;}
-    public boolean isWasDeath(){return death;}
   }
   public static class StartTracking extends PlayerEvent {
     private final Entity target;
@@ -25,12 +24,10 @@ public class PlayerEvent extends LivingEvent {
     public Entity getTarget(){return target;}
   }
   @Cancelable public static class BreakSpeed extends PlayerEvent {
-    private final IBlockState state; private final float original; private float speed; private final BlockPos pos;
-    public BreakSpeed(EntityPlayer player,IBlockState state,float original,BlockPos pos){super(player);this.state=state;this.original=original;this.speed=original;this.pos=pos;}
+    private final IBlockState state; private float speed;
+    public BreakSpeed(EntityPlayer player,IBlockState state,float original,BlockPos pos){super(player);this.state=state;this.speed=original;}
     public IBlockState getState(){return state;}
-    public float getOriginalSpeed(){return original;}
     public float getNewSpeed(){return speed;}
     public void setNewSpeed(float speed){this.speed=speed;}
-    public BlockPos getPos(){return pos;}
   }
 }

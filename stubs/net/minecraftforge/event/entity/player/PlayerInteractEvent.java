@@ -12,7 +12,6 @@ public class PlayerInteractEvent extends PlayerEvent {
   public PlayerInteractEvent(EntityPlayer player,EnumHand hand){super(player);this.hand=hand;}
   public World getWorld(){return getEntityPlayer().field_70170_p;}
   public EnumHand getHand(){return hand;}
-  public EnumActionResult getCancellationResult(){return result;}
   public void setCancellationResult(EnumActionResult result){this.result=result;}
   /** Right-click with an item in the air. */
   @Cancelable public static class RightClickItem extends PlayerInteractEvent {
