@@ -29,7 +29,7 @@ public final class GearItem extends Item {
    * capa, then the sword.
    */
   @SubscribeEvent public static void register(RegistryEvent.Register<Item> event){Gear.RING=new GearItem("anel","Anel");Gear.AMULET=new GearItem("amuleto","Amuleto");Gear.BRACELET=new GearItem("bracadeira","Bracadeira");Gear.BROOCH=new GearItem("broche","Broche");Gear.CAPE=new GearItem("capa","Capa");Gear.SWORD=new GearItem("espada","Espada");
-    event.getRegistry().registerAll(Gear.RING,Gear.AMULET,Gear.BRACELET,Gear.BROOCH,Gear.CAPE,Gear.SWORD);}
+    event.getRegistry().registerAll(Gear.items());}
   /** Client only: each item uses models/item/<name>.json. */
   @Mod.EventBusSubscriber(value=Side.CLIENT,modid="cyneren")
   public static final class Models {
