@@ -38,6 +38,7 @@ class RollTest {
     assertEquals("Espada Erudita dos Ventos", Roll.name("Espada", t));
     t.func_74768_a("epithet", 1); t.func_74768_a("style", -7);
     assertEquals("Sinete Erudito de Boreas", Roll.name("Anel", t));
+    assertEquals("Capa Erudita de Boreas", Roll.name("Capa", t)); assertEquals("Broche Erudito de Boreas", Roll.name("Broche", t));
     t.func_74778_a("legacyName", "Antigo"); assertEquals("Antigo", Roll.name("Anel", t));
   }
 }
