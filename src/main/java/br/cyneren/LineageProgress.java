@@ -24,6 +24,7 @@ public final class LineageProgress {
     public static void refresh(EntityPlayer player, NBTTagCompound state) {
         NBTTagCompound persisted = player.getEntityData().func_74775_l("PlayerPersisted");
         state.func_74782_a("journey", project(persisted, Loader.isModLoaded("exopanteao")));
+        state.func_74768_a("pantheonWindStage", state.func_74775_l("journey").func_74775_l("vento").func_74762_e("trials"));
     }
 
     public static NBTTagCompound project(NBTTagCompound persisted, boolean pantheonLoaded) {

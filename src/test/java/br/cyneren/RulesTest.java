@@ -2,7 +2,9 @@ package br.cyneren;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.world.WorldServer;
 import org.junit.jupiter.api.Test;
 
 class RulesTest {
@@ -23,9 +25,11 @@ class RulesTest {
     t = knowing("human_1"); mastery(t, "human_1", 16); assertFalse(Lineages.meets(t, race("human_2")));
     NBTTagCompound ascension = new NBTTagCompound(); ascension.func_74768_a("missions", 6); t.func_74782_a("ascension", ascension); assertTrue(Lineages.meets(t, race("human_2")));
     mastery(t, "human_1", 15); assertFalse(Lineages.meets(t, race("human_2")));
-    t = knowing(); t.func_74768_a("pantheonWindStage", 1); assertFalse(Lineages.meets(t, race("windborn_1")));
-    t.func_74757_a("exo", true); t.func_74768_a("exoLevel", 10); assertTrue(Lineages.meets(t, race("windborn_1")));
-    t.func_74768_a("pantheonWindStage", 0); assertFalse(Lineages.meets(t, race("windborn_1")));
+    EntityPlayerMP p = new EntityPlayerMP(new WorldServer(null, 0), "Jogador"); NBTTagCompound persisted = new NBTTagCompound(), wind = new NBTTagCompound();
+    persisted.func_74782_a("exoPantheon", wind); wind.func_74757_a("visited", true); p.getEntityData().func_74782_a("PlayerPersisted", persisted);
+    t = knowing(); t.func_74757_a("exo", true); t.func_74768_a("exoLevel", 10); LineageProgress.refresh(p, t); assertFalse(Lineages.meets(t, race("windborn_1")));
+    wind.func_74757_a("trial_0", true); LineageProgress.refresh(p, t); assertTrue(Lineages.meets(t, race("windborn_1")));
+    t.func_74768_a("exoLevel", 9); assertFalse(Lineages.meets(t, race("windborn_1")));
   }
 
   @Test void journeyTiersWithAndWithoutThePantheon() {
