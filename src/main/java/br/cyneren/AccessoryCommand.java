@@ -17,9 +17,10 @@ import net.minecraft.util.text.TextComponentString;
 /** Player-facing accessory management. */
 public final class AccessoryCommand extends CommandBase {
     /**
-     * Permission level 0 lets every player run it.
+     * Permission level 0, and a permission check that always passes, let every player run it,
+     * operator or not.
      */
-    @Override public String func_71517_b(){return "origens";} @Override public String func_71518_a(ICommandSender sender){return "/origens acessorio <anel1|anel2|amuleto|bracadeira|broche|capa> — mão vazia retira; acessório na mão equipa";} @Override public int func_82362_a(){return 0;}
+    @Override public String func_71517_b(){return "origens";} @Override public String func_71518_a(ICommandSender sender){return "/origens acessorio <anel1|anel2|amuleto|bracadeira|broche|capa> — mão vazia retira; acessório na mão equipa";} @Override public int func_82362_a(){return 0;} @Override public boolean func_184882_a(MinecraftServer server,ICommandSender sender){return true;}
     /**
      * The name's list index is the slot number, so this order must match AccessoryAccess.type:
      * anel1 is 0 and capa is 5. Always acts on the main hand.

@@ -33,7 +33,7 @@ class ServerJobsTest {
   }
 
   @Test void accessoryCommandEquipsGivesBackRefusesAndCompletes() throws Exception {
-    reset(); String refusal = "Use o acessório correspondente, ou deixe a mão vazia para retirar um item equipado.";
+    reset(); player.opLevel = 0; String refusal = "Use o acessório correspondente, ou deixe a mão vazia para retirar um item equipado.";
     assertEquals(Collections.singletonList(refusal), host.run("/origens acessorio anel1"));
     assertTrue(host.run("/origens xyz").get(0).startsWith("Usage: /origens acessorio <anel1|anel2|"));
     assertTrue(host.run("/origens acessorio colar").get(0).startsWith("Usage: "));

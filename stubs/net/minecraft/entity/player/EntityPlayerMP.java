@@ -8,5 +8,5 @@ public class EntityPlayerMP extends EntityPlayer {
   public NetHandlerPlayServer field_71135_a; public int opLevel;
   public EntityPlayerMP(WorldServer world,String name){super(world,name);}
   public WorldServer func_71121_q(){return (WorldServer)field_70170_p;}
-  @Override public boolean func_70003_b(int level,String command){return opLevel>=level;}
+  @Override public boolean func_70003_b(int level,String command){return opLevel>0&&opLevel>=level;}
 }
