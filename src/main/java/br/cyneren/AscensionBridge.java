@@ -107,8 +107,9 @@ public final class AscensionBridge {
             for (String[] spec : new String[][]{ {"equipped", "br.exomod.skills.SkillRegistry", "br.exomod.skills.SkillDefinition"}, {"activeEquipped", "br.exomod.skills.ActiveSkillRegistry", "br.exomod.skills.ActiveSkillDefinition"} }) {
                 String[] ids = (String[]) dataClass.getField(spec[0]).get(view); Class<?> skillClass = Class.forName(spec[1]), definitionClass = Class.forName(spec[2]); Method usable = rules.getMethod("usable", dataClass, definitionClass);
                 // The context is reset for each skill because the previous skill left the target
-                // race in place. Without a current lineage, an empty compound stands in.
-                for (String id : ids) if (!id.isEmpty()) { Object skill = skillClass.getMethod("get", String.class).invoke(null, id); if (skill != null) { dataClass.getField("racialContext").set(view, current == null ? new NBTTagCompound() : racial(current)); boolean before = (Boolean) usable.invoke(null, view, skill); dataClass.getField("racialContext").set(view, racial(target)); add(outcomes, "Técnica", name(registry, id), before, (Boolean) usable.invoke(null, view, skill)); } }
+                // race in place, and the stats cache is cleared at each switch so every check
+                // recomputes under its race. Without a current lineage, an empty compound stands in.
+                for (String id : ids) if (!id.isEmpty()) { Object skill = skillClass.getMethod("get", String.class).invoke(null, id); if (skill != null) { dataClass.getField("racialContext").set(view, current == null ? new NBTTagCompound() : racial(current)); dataClass.getField("statsCached").setBoolean(view, false); boolean before = (Boolean) usable.invoke(null, view, skill); dataClass.getField("racialContext").set(view, racial(target)); dataClass.getField("statsCached").setBoolean(view, false); add(outcomes, "Técnica", name(registry, id), before, (Boolean) usable.invoke(null, view, skill)); } }
             }
             // A class is favoured only when it lists origin tags and the target has every one; at
             // most 8 names are kept.

@@ -2,6 +2,7 @@
 package br.exomod.data;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
@@ -14,6 +15,8 @@ public class ExoData {
   public int level=1, mana=20, stamina=20; public String playerClass="", playerTitle=""; public String[] equipped={}, activeEquipped={};
   public Set<String> titles=new LinkedHashSet<>(); public final Map<String,Integer> attributes=new HashMap<>(), counters=new HashMap<>();
   public NBTTagCompound ecosystemContext=new NBTTagCompound(), racialContext=new NBTTagCompound(); public boolean statsCached, clientView;
+  /** The racial stats: origin tags read from racialContext while statsCached is false. */
+  public final Set<String> originTags=new HashSet<>();
   public ExoData(){}
   /** Unspent attributes start at 5. */
   public int naturalAttribute(String name){return attributes.getOrDefault(name,5);}
