@@ -90,7 +90,7 @@ public class Network {
         // fails the >=0 test, so it cannot block forever.
         if(data.func_74764_b("lastAction")&&now-data.func_74763_f("lastAction")>=0L&&now-data.func_74763_f("lastAction")<3L)return;
         data.func_74772_a("lastAction",now);Events.context(player);String oldLineage=State.lineage(data);
-        int oldStage=0;
+        int oldStage=data.func_74762_e("stage");
         // Code 60 switches lineage. The failure message tells combat lockout apart from unmet
         // requirements.
         if(packet.code==60&&!State.activate(data,packet.target))message(player,data.func_74762_e("combatTicks")>0?"Aguarde 10s fora de combate para trocar.":"Os requisitos desta linhagem ainda nao foram cumpridos.");
@@ -118,8 +118,8 @@ public class Network {
         // On a lineage change, nearby players get the new visuals and a presentation event, and
         // listeners get the old and new ids.
         if(!oldLineage.equals(State.lineage(data))){Events.pacify(player);Network.visual(player);Presentation.emit(player,"lineage",oldLineage);MinecraftForge.EVENT_BUS.post(new OriginsChangedEvent(player,OriginsChangedEvent.Kind.LINEAGE,oldLineage,State.lineage(data)));}
-        if(oldStage!=0)Presentation.emit(player,"equipment",oldLineage);
-        if(oldStage!=0)MinecraftForge.EVENT_BUS.post(new OriginsChangedEvent(player,OriginsChangedEvent.Kind.EQUIPMENT,oldLineage,State.lineage(data)));
+        if(oldStage!=data.func_74762_e("stage"))Presentation.emit(player,"equipment",oldLineage);
+        if(oldStage!=data.func_74762_e("stage"))MinecraftForge.EVENT_BUS.post(new OriginsChangedEvent(player,OriginsChangedEvent.Kind.EQUIPMENT,oldLineage,State.lineage(data)));
       });return null;
     }
   }
