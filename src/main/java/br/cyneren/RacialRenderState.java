@@ -15,7 +15,7 @@ public final class RacialRenderState implements AutoCloseable {
      * anything.
      */
     private final boolean blend=GL11.glIsEnabled(GL11.GL_BLEND),lighting=GL11.glIsEnabled(GL11.GL_LIGHTING),depth=GL11.glIsEnabled(GL11.GL_DEPTH_TEST),
-            alpha=GL11.glIsEnabled(GL11.GL_ALPHA_TEST),cull=GL11.glIsEnabled(GL11.GL_CULL_FACE),rescale=GL11.glIsEnabled(32826),normalize=GL11.glIsEnabled(GL11.GL_NORMALIZE),
+            alpha=GL11.glIsEnabled(GL11.GL_ALPHA_TEST),cull=GL11.glIsEnabled(GL11.GL_CULL_FACE),rescale=GL11.glIsEnabled(GL12_RESCALE),normalize=GL11.glIsEnabled(GL11.GL_NORMALIZE),
             material=GL11.glIsEnabled(GL11.GL_COLOR_MATERIAL),depthWrite=GL11.glGetBoolean(GL11.GL_DEPTH_WRITEMASK);private static final int GL12_RESCALE=0x803A;
     private final int src=GL11.glGetInteger(0x80C9),dst=GL11.glGetInteger(0x80C8),srcAlpha=GL11.glGetInteger(0x80CB),dstAlpha=GL11.glGetInteger(0x80CA),depthFunction=GL11.glGetInteger(GL11.GL_DEPTH_FUNC),
             alphaFunction=GL11.glGetInteger(GL11.GL_ALPHA_TEST_FUNC),cullFace=GL11.glGetInteger(GL11.GL_CULL_FACE_MODE),active=GL11.glGetInteger(34016),
