@@ -58,7 +58,7 @@ public class Client extends Proxy {
   public void disconnected(FMLNetworkEvent.ClientDisconnectionFromServerEvent event) {
     // Runs through the same scheduled task as receive, so stale data and visuals are not carried
     // into the next connection.
-    net.minecraft.client.Minecraft.func_71410_x().func_152344_a(() -> { data =
+    Minecraft.func_71410_x().func_152344_a(() -> { data =
         new NBTTagCompound(); visuals.clear(); });
   }
 

@@ -29,7 +29,7 @@ public final class CombatLink {
         if (resolved)
             return;
         resolved = true;
-        boolean combatPresent = net.minecraftforge.fml.common.Loader.isModLoaded("exomod");
+        boolean combatPresent = Loader.isModLoaded("exomod");
         if (!combatPresent)
             return;
         try {
@@ -121,9 +121,9 @@ public final class CombatLink {
                 return false;
         }
         // A tameable whose owner id equals the source's id is never hit.
-        return !(target instanceof net.minecraft.entity.passive.EntityTameable)
+        return !(target instanceof EntityTameable)
                 || !source.func_110124_au().equals(
-                        ((net.minecraft.entity.passive.EntityTameable) target).func_184753_b());
+                        ((EntityTameable) target).func_184753_b());
     }
 
     /** Always succeeds when the racial resource hook is absent. */

@@ -129,7 +129,7 @@ public class Events {
    /**
     * Server side, end phase only. BeastPower ticks even while the player is dead.
     */
-   @SubscribeEvent public void tick(net.minecraftforge.fml.common.gameevent.TickEvent.PlayerTickEvent e){EntityPlayer p=e.player;if(e.phase!=net.minecraftforge.fml.common.gameevent.TickEvent.Phase.END||p.field_70170_p.field_72995_K)return;if(p instanceof EntityPlayerMP)BeastPower.tick((EntityPlayerMP)p);if(!p.func_70089_S())return;NBTTagCompound c=State.get(p);if(c.func_74762_e("combatTicks")>0)c.func_74768_a("combatTicks",c.func_74762_e("combatTicks")-1);
+   @SubscribeEvent public void tick(TickEvent.PlayerTickEvent e){EntityPlayer p=e.player;if(e.phase!=TickEvent.Phase.END||p.field_70170_p.field_72995_K)return;if(p instanceof EntityPlayerMP)BeastPower.tick((EntityPlayerMP)p);if(!p.func_70089_S())return;NBTTagCompound c=State.get(p);if(c.func_74762_e("combatTicks")>0)c.func_74768_a("combatTicks",c.func_74762_e("combatTicks")-1);
       // Caps falling speed at 0.15 per tick and resets fall distance. Sneaking turns gliding off.
       if((power(p,"vento")>=6||legacyPower(p,"vento")>=4||BeastTraits.gliding(Lineages.current(c),c.func_74763_f("beastGlideUntil"),p.field_70170_p.func_82737_E()))&&p.field_70181_x<-0.15&&!p.func_70093_af()){p.field_70181_x=-0.15;p.field_70143_R=0;p.field_70133_I=true;}
       // Runs every 20 ticks. For example, agua 5 and a diving tier of 2 add 10 + 14 air, capped at

@@ -31,8 +31,8 @@ public final class Lineages {
                 // put returning a previous value rejects a duplicate id. The root and power must
                 // come from the fixed lists, and tier must be 1 to 5.
                 if (race.id == null || !race.id.matches("[a-z0-9_]+")
-                    || race.name == null || race.lore == null || race.root == null || !java.util.Arrays.asList("human", "light", "dark", "beast", "mechanical", "arcane").contains(race.root)
-                    || race.power == null || !java.util.Arrays.asList("second_wind", "purify", "veil", "stone_skin", "bloom", "tide", "flare", "gale", "insight", "eclipse", "foxfire", "feral", "skybound", "deferred").contains(race.power) || race.utility == null || race.visual == null || race.feature == null || race.attribute == null
+                    || race.name == null || race.lore == null || race.root == null || !Arrays.asList("human", "light", "dark", "beast", "mechanical", "arcane").contains(race.root)
+                    || race.power == null || !Arrays.asList("second_wind", "purify", "veil", "stone_skin", "bloom", "tide", "flare", "gale", "insight", "eclipse", "foxfire", "feral", "skybound", "deferred").contains(race.power) || race.utility == null || race.visual == null || race.feature == null || race.attribute == null
                     || race.tags == null || race.parents == null || race.tier < 1 || race.tier > 5 || ALL.put(race.id, race) != null) throw new IllegalArgumentException("Linhagem invalida");
             }
             // Checked only after every race is registered, because parents may name races that
@@ -41,7 +41,7 @@ public final class Lineages {
                 // Runs before the tier check below, so ALL.get(parent) there is never null.
                 visit(race, new HashSet<>());
                 if (race.journey) {
-                    if (!java.util.Arrays.asList(LineageProgress.ELEMENTS).contains(race.realm)
+                    if (!Arrays.asList(LineageProgress.ELEMENTS).contains(race.realm)
                             || race.threshold < 0 || race.level < 1 || race.amount < 0) throw new IllegalArgumentException("Progresso racial inválido");
                     // Each journey stage must have a strictly higher tier than every parent. For
                     // example, a tier 3 race cannot have a tier 3 parent.
@@ -109,7 +109,7 @@ public final class Lineages {
     public static boolean visible(NBTTagCompound data, Race race) {
         // Root races are always visible. Others appear once they are known or once all their
         // parents are.
-        return race.parents.length == 0 || State.known(data, race.id) || java.util.Arrays.stream(race.parents).allMatch(id -> State.known(data, id));
+        return race.parents.length == 0 || State.known(data, race.id) || Arrays.stream(race.parents).allMatch(id -> State.known(data, id));
     }
     public static String powerName(String power) { switch (power) {
         case "second_wind": return "Segundo Folego"; case "purify": return "Purificacao"; case "veil": return "Veu de Brumas";
@@ -136,5 +136,5 @@ public final class Lineages {
         /**
          * Either more than one parent or an explicit "hybrid" tag marks a race as hybrid.
          */
-        public boolean has(String tag) { return java.util.Arrays.asList(tags).contains(tag); } public boolean hybrid() { return parents.length > 1 || has("hybrid"); } }
+        public boolean has(String tag) { return Arrays.asList(tags).contains(tag); } public boolean hybrid() { return parents.length > 1 || has("hybrid"); } }
 }

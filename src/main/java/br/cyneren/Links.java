@@ -27,7 +27,7 @@ public final class Links {
             if (button == 0) mc.func_147108_a((GuiScreen) Class.forName("br.exomod.client.GuiExoMenu").newInstance());
             if (button == 1) {
                 Class<?> network = Class.forName("br.exonpcs.Network");
-                IMessage action = (IMessage) Class.forName("br.exonpcs.Network$Action").getConstructor(int.class, java.util.UUID.class).newInstance(-100, new UUID(0L, 0L));
+                IMessage action = (IMessage) Class.forName("br.exonpcs.Network$Action").getConstructor(int.class, UUID.class).newInstance(-100, new UUID(0L, 0L));
                 ((SimpleNetworkWrapper) network.getField("CHANNEL").get(null)).sendToServer(action);
             }
             if (button == 2) Class.forName("br.exobosses.Network").getMethod("requestMenu").invoke(null);

@@ -4,8 +4,6 @@ import br.cyneren.api.OriginsChangedEvent;
 
 import io.netty.buffer.ByteBuf;
 
-import java.util.List;
-
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
