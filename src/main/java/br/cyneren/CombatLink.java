@@ -29,8 +29,7 @@ public final class CombatLink {
         if (resolved)
             return;
         resolved = true;
-        boolean combatPresent = Loader.isModLoaded("exomod");
-        if (!combatPresent)
+        if (!Loader.isModLoaded("exomod"))
             return;
         try {
             // A failure here keeps whatever methods were found before it and leaves the rest null.

@@ -3,7 +3,6 @@ package br.cyneren;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -48,7 +47,7 @@ public class Events {
     */
    public static boolean provoked(EntityLivingBase m,EntityPlayer p){return m.getEntityData().func_74763_f("originsProvoked")>=m.field_70170_p.func_82737_E()&&p.func_110124_au().toString().equals(m.getEntityData().func_74779_i("originsProvoker"));}
    public static void context(EntityPlayer p){NBTTagCompound c=State.get(p);c.func_74757_a("exo",Bridge.data(p)!=null);c.func_74757_a("sharedCombat",CombatLink.integrated());AscensionBridge.refresh(p,c);LineageProgress.refresh(p,c);c.func_74768_a("exoLevel",Bridge.level(p));for(String a:new String[]{"forca","agilidade","vitalidade","inteligencia","vontade","sorte"})c.func_74768_a("attr_"+a,Bridge.attribute(p,a));}
-   public static void pacify(EntityPlayer p){Lineages.Race r=Lineages.current(State.get(p));if(r==null||!r.has("dark")||p.field_70170_p.field_72995_K)return;for(EntityLiving m:(List<EntityLiving>)(List)p.field_70170_p.func_72872_a(EntityLiving.class,p.func_174813_aQ().func_186662_g(16)))if(m.func_184222_aU()&&m.func_70668_bt()==EnumCreatureAttribute.UNDEAD&&m.func_70638_az()==p&&!provoked(m,p))m.func_70624_b(null);}
+   public static void pacify(EntityPlayer p){Lineages.Race r=Lineages.current(State.get(p));if(r==null||!r.has("dark")||p.field_70170_p.field_72995_K)return;for(EntityLiving m:p.field_70170_p.func_72872_a(EntityLiving.class,p.func_174813_aQ().func_186662_g(16)))if(m.func_184222_aU()&&m.func_70668_bt()==EnumCreatureAttribute.UNDEAD&&m.func_70638_az()==p&&!provoked(m,p))m.func_70624_b(null);}
    public static int legacyPower(EntityPlayer p,String e){return State.get(p).func_74775_l("legacyElements").func_74762_e(e);}
    public static int power(EntityPlayer p,String e){return State.get(p).func_74775_l("activeElements").func_74762_e(e);}
 
@@ -83,7 +82,7 @@ public class Events {
       }
       // These maps must be stored before the modifiers below, because power() and legacyPower()
       // read them back from the state.
-      c.func_74782_a("activeElements",active);c.func_74782_a("legacyElements",legacy);Lineages.Race race=Lineages.current(c);int tier=race==null?0:race.tier;
+      c.func_74782_a("activeElements",active);c.func_74782_a("legacyElements",legacy);Lineages.Race race=Lineages.current(c);
 
       modifier(p,SharedMonsterAttributes.field_111267_a,"beastHealth",BeastTraits.health(race),0);
       modifier(p,SharedMonsterAttributes.field_188791_g,"beastArmor",BeastTraits.armor(race),0);
@@ -120,7 +119,7 @@ public class Events {
    /**
     * Sends every online player's public data to the joining player.
     */
-   @SubscribeEvent public void login(net.minecraftforge.fml.common.gameevent.PlayerEvent.PlayerLoggedInEvent e){if(e.player instanceof EntityPlayerMP){POS.remove(e.player.func_110124_au());BeastPower.clear((EntityPlayerMP)e.player);apply(e.player);Network.sync((EntityPlayerMP)e.player);Network.visual((EntityPlayerMP)e.player);pacify(e.player);for(EntityPlayerMP m:(List<EntityPlayerMP>)(List)e.player.func_184102_h().func_184103_al().func_181057_v())Network.CHANNEL.sendTo(new Network.Sync(Network.publicData(m)),(EntityPlayerMP)e.player);}}
+   @SubscribeEvent public void login(net.minecraftforge.fml.common.gameevent.PlayerEvent.PlayerLoggedInEvent e){if(e.player instanceof EntityPlayerMP){POS.remove(e.player.func_110124_au());BeastPower.clear((EntityPlayerMP)e.player);apply(e.player);Network.sync((EntityPlayerMP)e.player);Network.visual((EntityPlayerMP)e.player);pacify(e.player);for(EntityPlayerMP m:e.player.func_184102_h().func_184103_al().func_181057_v())Network.CHANNEL.sendTo(new Network.Sync(Network.publicData(m)),(EntityPlayerMP)e.player);}}
    @SubscribeEvent public void logout(net.minecraftforge.fml.common.gameevent.PlayerEvent.PlayerLoggedOutEvent e){POS.remove(e.player.func_110124_au());if(e.player instanceof EntityPlayerMP)BeastPower.clear((EntityPlayerMP)e.player);}
    @SubscribeEvent public void respawn(net.minecraftforge.fml.common.gameevent.PlayerEvent.PlayerRespawnEvent e){if(e.player instanceof EntityPlayerMP){POS.remove(e.player.func_110124_au());BeastPower.clear((EntityPlayerMP)e.player);apply(e.player);Network.sync((EntityPlayerMP)e.player);Network.visual((EntityPlayerMP)e.player);pacify(e.player);}}
    @SubscribeEvent public void dimension(net.minecraftforge.fml.common.gameevent.PlayerEvent.PlayerChangedDimensionEvent e){if(e.player instanceof EntityPlayerMP){POS.remove(e.player.func_110124_au());BeastPower.clear((EntityPlayerMP)e.player);apply(e.player);Network.sync((EntityPlayerMP)e.player);Network.visual((EntityPlayerMP)e.player);pacify(e.player);}}

@@ -39,7 +39,6 @@ public final class OriginsApi {
 	out.func_74768_a("tier", race == null ? 0 : race.tier);
 	out.func_74778_a("beastFamily", BeastTraits.family(race));
 	NBTTagCompound body = new NBTTagCompound();
-	int bodyTier = race == null ? 0 : race.tier;
 	body.func_74780_a("health", BeastTraits.health(race) + RacialBody.health(race));
 	body.func_74780_a("armor", BeastTraits.armor(race) + RacialBody.armor(race));
 	body.func_74780_a("damage", BeastTraits.damage(race));
