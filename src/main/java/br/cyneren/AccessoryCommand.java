@@ -29,5 +29,5 @@ public final class AccessoryCommand extends CommandBase {
     /**
      * These completion names must stay identical to the list accepted in execution.
      */
-    @Override public List<String> func_184883_a(MinecraftServer s,ICommandSender c,String[] a,BlockPos p){if(a.length==1)return func_71530_a(a,new String[]{"acessorio"});if(a.length==2)return func_71530_a(a,new String[]{"anel1","anel2","amuleto","bracadeira","broche","capa"});return Collections.emptyList();}
+    @Override public List<String> func_184883_a(MinecraftServer server,ICommandSender sender,String[] args,BlockPos pos){if(args.length==1)return func_71530_a(args,new String[]{"acessorio"});if(args.length==2)return func_71530_a(args,new String[]{"anel1","anel2","amuleto","bracadeira","broche","capa"});return Collections.emptyList();}
 }

@@ -111,19 +111,19 @@ public final class BeastPower {
                 }
             }
         }
-        boolean inviteHostile = entity instanceof IMob
+        boolean hostileOrInvited = entity instanceof IMob
                 || entity instanceof EntityLiving && ((EntityLiving) entity).func_70638_az() == mp;
         // The instance check is required. Invoking on an entity of another class throws
         // IllegalArgumentException, which the catch below does not handle.
-        if (!inviteHostile && guardAllows != null && guardAllows.getDeclaringClass().isInstance(entity)) {
+        if (!hostileOrInvited && guardAllows != null && guardAllows.getDeclaringClass().isInstance(entity)) {
             try {
                 // A null result or any value other than Boolean.TRUE counts as not allowed.
-                inviteHostile = Boolean.TRUE.equals(guardAllows.invoke(entity, mp));
+                hostileOrInvited = Boolean.TRUE.equals(guardAllows.invoke(entity, mp));
             } catch (ReflectiveOperationException ignored) {
-                inviteHostile = false;
+                hostileOrInvited = false;
             }
         }
-        if (!inviteHostile) {
+        if (!hostileOrInvited) {
             return false;
         }
         if (CombatLink.integrated()) {

@@ -50,13 +50,13 @@ public final class CombatLink {
         }
     }
 
-    public static void visual(EntityLivingBase source, String skill, String element, int werewolf,
-            EntityLivingBase spirit) {
+    public static void visual(EntityLivingBase source, String skill, String element, int tier,
+            EntityLivingBase target) {
         resolve();
         if (visual == null)
             return;
         try {
-            visual.invoke(null, source, skill, element, werewolf, spirit);
+            visual.invoke(null, source, skill, element, tier, target);
         } catch (ReflectiveOperationException ignored) {
         }
     }
@@ -126,15 +126,15 @@ public final class CombatLink {
     }
 
     /** Always succeeds when the racial resource hook is absent. */
-    public static boolean pay(EntityPlayerMP player, String element, int active,
-            boolean legacy) {
+    public static boolean pay(EntityPlayerMP player, String pool, int amount,
+            boolean check) {
         resolve();
         if (resource == null)
             return true;
         // With the hook present, a failed call counts as not paid.
         try {
-            return Boolean.TRUE.equals(resource.invoke(null, player, element, active,
-                    legacy));
+            return Boolean.TRUE.equals(resource.invoke(null, player, pool, amount,
+                    check));
         } catch (ReflectiveOperationException ignored) {
             return false;
         }
