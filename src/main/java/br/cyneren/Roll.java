@@ -39,7 +39,7 @@ public final class Roll {
         // Redraws until the secondary differs from the main element.
         if(tier>=1&&r.nextBoolean()){String o;do{o=ELEMENTS[r.nextInt(ELEMENTS.length)];}while(o.equals(e));t.func_74778_a("secondary",o);t.func_74768_a("secondaryPower",1+r.nextInt(1+tier));}
         // Tier 2 or higher has a 55% chance of a requirement. The luz/trevas pair only matches
-        // when line 24 set a secondary, and then it becomes "hybrid". The extra power (+2 or +4)
+        // when a secondary was set above, and then it becomes "hybrid". The extra power (+2 or +4)
         // pays for the requirement.
         if(tier>=2&&r.nextInt(100)<55){t.func_74778_a("reqTag",tag(e));if(e.equals("luz")&&t.func_74779_i("secondary").equals("trevas")||e.equals("trevas")&&t.func_74779_i("secondary").equals("luz"))t.func_74778_a("reqTag","hybrid");t.func_74768_a("reqStage",tier==2?2:3);t.func_74768_a("reqLevel",tier==2?20:40);t.func_74768_a("reqKills",tier==2?125:400);t.func_74768_a("power",t.func_74762_e("power")+(tier==2?2:4));}
         t.func_74772_a("identity",r.nextLong());t.func_74757_a("rolled",true);return t;
